@@ -1,0 +1,7 @@
+// Stand-in for whoever sends a Bukkit command.
+package org.bukkit.command;
+
+public interface CommandSender {
+	String getName();
+	void sendMessage(String m);
+}
