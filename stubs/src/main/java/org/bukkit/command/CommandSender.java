@@ -1,7 +1,4 @@
 // Stand-in for whoever sends a Bukkit command.
 package org.bukkit.command;
 
-public interface CommandSender {
-	String getName();
-	void sendMessage(String m);
-}
+public interface CommandSender {}
