@@ -33,7 +33,7 @@ public class Killstreak implements Listener {
 	
 	/**
 	 * Set only by the constructor, and only when an economy provider is registered at that moment;
-	 * otherwise it stays null.
+	 * otherwise it stays null and no money is paid.
 	 */
 	private static Economy econ = null;
 	
@@ -60,11 +60,11 @@ public class Killstreak implements Listener {
 			killer.playSound(killer.getLocation(), Sound.LEVEL_UP, 1, 1);
 			Bukkit.broadcastMessage("§a" + killer.getName() + " §6has come up with a §a3 §6killstreak!");
 			//Money Code
-			EconomyResponse r = econ
+			EconomyResponse r = econ == null ? null : econ
 					.depositPlayer(killer.getName(), plugin.getConfig().getInt("Money-To-Give-On-3-KillStreak"));
 			// A failed deposit is silent. The message names the victim even though the payout is
 			// for the streak tier.
-			if (r.transactionSuccess())
+			if (r != null && r.transactionSuccess())
 				killer.sendMessage("§6You have recieved §a$"
 						+ plugin.getConfig().getInt("Money-To-Give-On-3-KillStreak") + "§6 for killing §a"
 						+ victim.getName());
@@ -77,9 +77,9 @@ public class Killstreak implements Listener {
 			killer.playSound(killer.getLocation(), Sound.LEVEL_UP, 1, 1);
 			Bukkit.broadcastMessage("§a" + killer.getName() + " §6is on a §a5§6 killstreak, so watch out!");
 			//Money Code
-			EconomyResponse r = econ
+			EconomyResponse r = econ == null ? null : econ
 					.depositPlayer(killer.getName(), plugin.getConfig().getInt("Money-To-Give-On-5-KillStreak"));
-			if (r.transactionSuccess())
+			if (r != null && r.transactionSuccess())
 				killer.sendMessage("§6You have recieved §a$"
 						+ plugin.getConfig().getInt("Money-To-Give-On-5-KillStreak") + "§6 for killing §a"
 						+ victim.getName());
@@ -96,9 +96,9 @@ public class Killstreak implements Listener {
 			killer.sendMessage("§aEnjoy your rewards, use them wisely, though.");
 			Bukkit.broadcastMessage("§a" + killer.getName() + " §6is on a killer §a7§6 killstreak, watch out!");
 			//Money Code
-			EconomyResponse r = econ
+			EconomyResponse r = econ == null ? null : econ
 					.depositPlayer(killer.getName(), plugin.getConfig().getInt("Money-To-Give-On-7-KillStreak"));
-			if (r.transactionSuccess())
+			if (r != null && r.transactionSuccess())
 				killer.sendMessage("§6You have recieved §a$"
 						+ plugin.getConfig().getInt("Money-To-Give-On-7-KillStreak") + "§6 for killing §a"
 						+ victim.getName());
@@ -132,9 +132,9 @@ public class Killstreak implements Listener {
 			Bukkit.broadcastMessage("§a" + killer.getName()
 					+ " §6is on an epic 10 killstreak! Keep him out of your way, or you might get mauled!");
 			//Money Code
-			EconomyResponse r = econ
+			EconomyResponse r = econ == null ? null : econ
 					.depositPlayer(killer.getName(), plugin.getConfig().getInt("Money-To-Give-On-10-KillStreak"));
-			if (r.transactionSuccess())
+			if (r != null && r.transactionSuccess())
 				killer.sendMessage("§6You have recieved §a$"
 						+ plugin.getConfig().getInt("Money-To-Give-On-10-KillStreak") + "§6 for killing §a"
 						+ victim.getName());
@@ -159,9 +159,9 @@ public class Killstreak implements Listener {
 			Bukkit.broadcastMessage(
 					"§a" + killer.getName() + " §6is on a §aMASSACRE§6!! Stay the hell outta his way!");
 			//Money Code
-			EconomyResponse r = econ
+			EconomyResponse r = econ == null ? null : econ
 					.depositPlayer(killer.getName(), plugin.getConfig().getInt("Money-To-Give-On-15-KillStreak"));
-			if (r.transactionSuccess())
+			if (r != null && r.transactionSuccess())
 				killer.sendMessage("§6You have recieved §a$"
 						+ plugin.getConfig().getInt("Money-To-Give-On-15-KillStreak") + "§6 for killing §a"
 						+ victim.getName());
@@ -179,9 +179,9 @@ public class Killstreak implements Listener {
 			killer.sendMessage("§6You have been given some §aFire Grenades§6!");
 			killer.playSound(killer.getLocation(), Sound.LEVEL_UP, 1, 1);
 			//Money Code
-			EconomyResponse r = econ
+			EconomyResponse r = econ == null ? null : econ
 					.depositPlayer(killer.getName(), plugin.getConfig().getInt("Money-To-Give-On-20-KillStreak"));
-			if (r.transactionSuccess())
+			if (r != null && r.transactionSuccess())
 				killer.sendMessage("§6You have recieved §a$"
 						+ plugin.getConfig().getInt("Money-To-Give-On-20-KillStreak") + "§6 for killing §a"
 						+ victim.getName());

@@ -6,6 +6,8 @@ import static standin.StandInServer.*;
 import java.io.File;
 import java.nio.file.Files;
 
+import net.milkbowl.vault.economy.Economy;
+
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.command.Command;
@@ -110,6 +112,10 @@ public class KitPvPTest {
 		start();
 		assertEquals("§eYou now have killed §a3§e player(s)!", last(kills(3)));
 		assertNull(bank.balances.get("Alex"));
+		Bukkit.getServicesManager().register(Economy.class, null);
+		new Killstreak((KitPvP) plugin);
+		die(null, "Alex");
+		assertEquals("§eYou now have killed §a3§e player(s)!", last(kills(3)));
 	}
 
 	@Test
