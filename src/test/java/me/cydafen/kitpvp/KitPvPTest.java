@@ -107,7 +107,7 @@ public class KitPvPTest {
 	}
 
 	@Test
-	public void refusedDepositPaysAndSaysNothing() throws Exception {
+	public void refusedDepositOrNoEconomyPaysAndSaysNothing() throws Exception {
 		Files.write(file.toPath(), "Money-To-Give-On-3-KillStreak: -5".getBytes());
 		start();
 		assertEquals("§eYou now have killed §a3§e player(s)!", last(kills(3)));
