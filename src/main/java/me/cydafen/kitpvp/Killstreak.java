@@ -38,7 +38,7 @@ public class Killstreak implements Listener {
 	private static Economy econ = null;
 	
 	@EventHandler
-	public void PlayerDeathEvent(PlayerDeathEvent e) {
+	public void onPlayerDeath(PlayerDeathEvent e) {
 		
 		Player victim = e.getEntity();
 		Player killer = e.getEntity().getKiller();
