@@ -214,8 +214,8 @@ public class Killstreak implements Listener {
 
 	}
 
-	public void setPlayerKillStreaks(Player p, int Streaks) {
-		plugin.getConfig().set("killstreaks." + p.getName(), Streaks);
+	public void setPlayerKillStreaks(Player p, int streaks) {
+		plugin.getConfig().set("killstreaks." + p.getName(), streaks);
 		// Saves the config file on every change, which means at least once per death.
 		plugin.saveConfig();
 	}
